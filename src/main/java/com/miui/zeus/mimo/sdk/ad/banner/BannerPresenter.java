@@ -1,0 +1,285 @@
+package com.miui.zeus.mimo.sdk.ad.banner;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miui.zeus.mimo.sdk.BannerAd;
+import com.miui.zeus.mimo.sdk.action.ActionHandler;
+import com.miui.zeus.mimo.sdk.server.api.AdInfo;
+import com.miui.zeus.mimo.sdk.tracker.AdTracker;
+import com.miui.zeus.mimo.sdk.tracker.TouchInfo;
+import com.miui.zeus.mimo.sdk.utils.LogUtils;
+import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
+import com.miui.zeus.mimo.sdk.utils.analytics.AnalyticsReporter;
+import com.miui.zeus.mimo.sdk.utils.android.DeviceUtils;
+import com.miui.zeus.mimo.sdk.utils.error.AdError;
+import com.miui.zeus.mimo.sdk.view.ExposureTask;
+import com.miui.zeus.mimo.sdk.view.ShowDetectView;
+
+/**
+ * Creates one BannerView per ad, puts it into the caller's container, records view, click and
+ * close events, and relays results to the BannerInteractionListener.
+ */
+public class BannerPresenter implements BannerView.BannerListener, ShowDetectView.OnShownListener {
+    public static final String TAG = "c";
+    public ActionHandler<AdInfo> actionHelper;
+    public AdInfo adInfo;
+    public BannerView bannerView;
+    public Context context;
+    public ViewGroup container;
+    public BannerAd.BannerInteractionListener interactionListener;
+    public ExposureTask rotateTask;
+    public boolean slideMode;
+    public long startTime = 0;
+    public ShowDetectView shownView;
+    public Handler handler;
+    public AdTracker<AdInfo> tracker;
+
+    public BannerPresenter(@NonNull Context context2, AdTracker<AdInfo> tracker) {
+        // Holding the application context keeps the presenter from retaining an Activity.
+        this.context = context2.getApplicationContext();
+        this.tracker = tracker;
+        // All view creation and exposure tasks run on the main thread, whatever thread calls in.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.actionHelper = new ActionHandler<>(this.context, this.tracker);
+    }
+
+    public void showBanner(@Nullable final AdInfo adInfo2, @NonNull ViewGroup container2, BannerAd.BannerInteractionListener listener) {
+        // Start of the duration reported by onShown and onLoadFailed; slide banners do not reset
+        // it.
+        this.startTime = System.currentTimeMillis();
+        LogUtils.d(TAG, "showBanner");
+        this.adInfo = adInfo2;
+        this.interactionListener = listener;
+        // With no ad the container is not stored, so a later showSlideBanner is ignored.
+        if (this.adInfo == null) {
+            reportRenderFail(AdError.ERROR_2001.errorCode, AdError.ERROR_2001.errorMessage);
+            LogUtils.e(TAG, "Empty splash ad info view arguments");
+            return;
+        }
+        this.container = container2;
+        this.handler.post(new Runnable() {
+            public void run() {
+                try {
+                    BannerPresenter.this.bannerView = new BannerView(context);
+                    BannerPresenter.this.bannerView.setListener(BannerPresenter.this);
+                    BannerPresenter.this.bannerView.bind(adInfo2);
+                } catch (Exception e) {
+                    LogUtils.e(BannerPresenter.TAG, "Failed to create view", e);
+                    BannerPresenter.this.onLoadFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * Ignored unless a banner has already been created by showBanner and the presenter has not
+     * been released.
+     */
+    public void showSlideBanner(final AdInfo adInfo2) {
+        if (this.container != null && adInfo2 != null && this.bannerView != null) {
+            this.handler.post(new Runnable() {
+                public void run() {
+                    try {
+                        // Set once and never cleared, so every later onShown uses the sliding
+                        // path.
+                        BannerPresenter.this.slideMode = true;
+                        // The current banner stays until the slide animation has finished.
+                        BannerView newBannerView = new BannerView(context);
+                        newBannerView.setListener(BannerPresenter.this);
+                        newBannerView.bind(adInfo2);
+                        // Assigned only after bind succeeds; if bind throws, onLoadFailed reports
+                        // against the previous ad.
+                        BannerPresenter.this.adInfo = adInfo2;
+                    } catch (Exception e) {
+                        LogUtils.e(BannerPresenter.TAG, "Failed to create view", e);
+                        BannerPresenter.this.onLoadFailed();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns the first ShowDetectView child, or null if there is none.
+     */
+    public ShowDetectView findShownView(ViewGroup container2) {
+        for (int i = 0; i < container2.getChildCount(); i++) {
+            View view = container2.getChildAt(i);
+            if (view instanceof ShowDetectView) {
+                return (ShowDetectView) view;
+            }
+        }
+        return null;
+    }
+
+    private void addBannerView(final BannerView bannerView2) {
+        // -1 is MATCH_PARENT for both width and height.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        if (!this.slideMode) {
+            this.container.removeAllViews();
+            this.container.addView(bannerView2, params);
+            return;
+        }
+        // Starts one screen width to the right, off screen, so it can slide in.
+        bannerView2.setTranslationX(DeviceUtils.getScreenWidth(this.context));
+        this.container.removeAllViews();
+        this.container.addView(bannerView2, params);
+        animateSwitch(bannerView2);
+    }
+
+    // Slides the current banner out to the left while the new one slides in from the right.
+    private void animateSwitch(final BannerView bannerView2) {
+        // this.bannerView still refers to the outgoing banner until the animation ends or is
+        // cancelled.
+        if (this.bannerView != null) {
+            int length = DeviceUtils.getScreenWidth(this.context);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.bannerView, "translationX", new float[]{this.bannerView.getTranslationX(), (float) (-length)});
+            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(bannerView2, "translationX", new float[]{(float) length, 0.0f});
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(new Animator[]{objectAnimator, objectAnimator2});
+            animatorSet.addListener(new Animator.AnimatorListener() {
+                public void onAnimationStart(Animator animation) {
+                }
+
+                public void onAnimationEnd(Animator animation) {
+                    // Stops the outgoing banner's flipper so it does not keep cycling after being
+                    // replaced.
+                    if (BannerPresenter.this.bannerView != null) {
+                        BannerPresenter.this.bannerView.stopFlipping();
+                    }
+                    BannerPresenter.this.bannerView = bannerView2;
+                }
+
+                public void onAnimationCancel(Animator animation) {
+                    BannerPresenter.this.bannerView = bannerView2;
+                }
+
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+            animatorSet.start();
+        }
+    }
+
+    private void reportShow() {
+        // Tracked every time the exposure task reaches its callback.
+        this.tracker.track(AdEvent.VIEW, this.adInfo);
+        if (this.interactionListener != null) {
+            this.interactionListener.onAdShow();
+        }
+    }
+
+    private void reportClick() {
+        if (this.interactionListener != null) {
+            this.interactionListener.onAdClick();
+        }
+    }
+
+    private void reportDismiss() {
+        if (this.interactionListener != null) {
+            this.interactionListener.onAdDismiss();
+            // Cleared so the caller gets at most one dismiss and no callbacks after it.
+            this.interactionListener = null;
+        }
+    }
+
+    private void reportRenderFail(int code, String msg) {
+        if (this.interactionListener != null) {
+            this.interactionListener.onRenderFail(code, msg);
+            // Cleared so at most one render failure reaches the caller.
+            this.interactionListener = null;
+        }
+    }
+
+    public void onLoadFailed() {
+        // adInfo is non-null here, because showBanner returns before creating a view when it is
+        // null.
+        AnalyticsReporter.report(this.adInfo.getTagId(), this.adInfo, "LOAD", "create_view_fail", this.startTime, "create_view_fail");
+        // Unlike reportRenderFail, the listener is kept, so each failed load is reported.
+        if (this.interactionListener != null) {
+            this.interactionListener.onRenderFail(AdError.ERROR_3000.errorCode, AdError.ERROR_3000.errorMessage);
+        }
+    }
+
+    public void onShown(BannerView bannerView2) {
+        AnalyticsReporter.report(this.adInfo.getTagId(), this.adInfo, "LOAD", "load_success", this.startTime, "");
+        if (this.container != null) {
+            addBannerView(bannerView2);
+            // Replace an earlier show detector with a fresh one for this banner.
+            this.shownView = findShownView(this.container);
+            if (this.shownView != null) {
+                this.container.removeView(this.shownView);
+            }
+            // A fresh detector and exposure task are made for every banner shown, including
+            // slides.
+            this.shownView = new ShowDetectView(this.container);
+            this.rotateTask = new ExposureTask(this.handler, this.container, new ExposureTask.Callback() {
+                public void onExposed() {
+                    BannerPresenter.this.reportShow();
+                }
+            });
+            this.shownView.setOnShownListener(this);
+            // Added after the banner, so the detector is the container's last child.
+            this.container.addView(this.shownView);
+        }
+        // Called for every banner shown, slides included.
+        if (this.interactionListener != null) {
+            this.interactionListener.onRenderSuccess();
+        }
+    }
+
+    public ViewGroup getContainer() {
+        return this.container;
+    }
+
+    public void onClick(TouchInfo touchTracker) {
+        this.tracker.track(AdEvent.CLICK, this.adInfo, touchTracker);
+        this.actionHelper.handleClick(this.adInfo, null);
+        reportClick();
+    }
+
+    public void onClose() {
+        this.tracker.track(AdEvent.CLOSE, this.adInfo, null);
+        // Dismiss is reported before release empties the container.
+        reportDismiss();
+        release();
+    }
+
+    public void onViewShown() {
+        if (this.rotateTask != null) {
+            // Removing before posting leaves at most one pending run of the task.
+            this.handler.removeCallbacks(this.rotateTask);
+            this.handler.post(this.rotateTask);
+        }
+    }
+
+    public void onViewHidden() {
+        if (this.rotateTask != null) {
+            this.handler.removeCallbacks(this.rotateTask);
+        }
+    }
+
+    /**
+     * Stops pending exposure checks and empties the container. bannerView becomes null, which
+     * makes showSlideBanner do nothing until showBanner is called again.
+     */
+    public void release() {
+        if (this.rotateTask != null) {
+            this.handler.removeCallbacks(this.rotateTask);
+        }
+        if (this.container != null) {
+            this.container.removeAllViews();
+        }
+        this.actionHelper.release();
+        this.bannerView = null;
+    }
+}
