@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * An empty view added to a container to tell when the container's window is shown on screen or
- * hidden.
+ * An empty view added to a container to tell when the container is shown on screen or hidden.
  */
 public class ShowDetectView extends View {
 
@@ -15,12 +14,10 @@ public class ShowDetectView extends View {
         void onViewHidden();
     }
 
-    private final ViewGroup container;
     private OnShownListener listener;
 
     public ShowDetectView(ViewGroup container) {
         super(container.getContext());
-        this.container = container;
     }
 
     public void setOnShownListener(OnShownListener listener) {
@@ -28,15 +25,16 @@ public class ShowDetectView extends View {
     }
 
     /**
-     * Called when attached, detached, and whenever the window is shown or hidden.
+     * Called when this view, the container or its window is shown or hidden, and on attach and
+     * detach.
      */
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
+    public void onVisibilityAggregated(boolean isVisible) {
+        super.onVisibilityAggregated(isVisible);
         if (listener == null) {
             return;
         }
-        if (visibility == View.VISIBLE && container.isShown()) {
+        if (isVisible) {
             listener.onViewShown();
         } else {
             listener.onViewHidden();
