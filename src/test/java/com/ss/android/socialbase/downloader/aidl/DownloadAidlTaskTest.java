@@ -9,18 +9,8 @@ import static org.junit.Assert.assertThrows;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.ss.android.socialbase.downloader.remote.AuthInfo;
-import com.ss.android.socialbase.downloader.remote.BackupInfo;
 import com.ss.android.socialbase.downloader.remote.ChunkInfo;
-import com.ss.android.socialbase.downloader.remote.ConfigInfo;
-import com.ss.android.socialbase.downloader.remote.ExtraInfo;
 import com.ss.android.socialbase.downloader.remote.FileInfo;
-import com.ss.android.socialbase.downloader.remote.HeaderInfo;
-import com.ss.android.socialbase.downloader.remote.MonitorInfo;
-import com.ss.android.socialbase.downloader.remote.NetworkInfo;
-import com.ss.android.socialbase.downloader.remote.RetryInfo;
-import com.ss.android.socialbase.downloader.remote.SettingInfo;
-import com.ss.android.socialbase.downloader.remote.SpeedInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,50 +21,19 @@ import lib.base.core.data.bean.task.TaskInfo;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadAidlTaskTest {
 
-    /** A serving side that records the indices it is called with; empty() makes every result null. */
-    static class Server extends DownloadAidlTask.Stub {
-        TaskInfo task = new TaskInfo(7, "https://example.com/a.apk", "/sdcard/a.apk");
-        FileInfo file = new FileInfo.Stub() { };
-        ChunkInfo chunk = new ChunkInfo.Stub() { };
-        ChunkInfo segment = new ChunkInfo.Stub() { };
-        ConfigInfo config = new ConfigInfo.Stub() { };
-        NetworkInfo network = new NetworkInfo.Stub() { };
-        MonitorInfo monitor = new MonitorInfo.Stub() { };
-        ExtraInfo extra = new ExtraInfo.Stub() { };
-        SettingInfo setting = new SettingInfo.Stub() { };
-        HeaderInfo header = new HeaderInfo.Stub() { };
-        BackupInfo backup = new BackupInfo.Stub() { };
-        AuthInfo auth = new AuthInfo.Stub() { };
-        RetryInfo retry = new RetryInfo.Stub() { };
-        SpeedInfo speed = new SpeedInfo.Stub() { };
+    /** The example's serving side, recording the indices it is called with; empty makes results null. */
+    static class Server extends DownloadAidlExample.Task {
+        boolean empty;
         String calls = "";
 
-        Server empty() {
-            task = null;
-            file = null;
-            chunk = null;
-            segment = null;
-            return this;
-        }
-
-        public TaskInfo getTaskInfo() { return task; }
-        public FileInfo getFileInfo() { return file; }
+        public TaskInfo getTaskInfo() { return empty ? null : task; }
+        public FileInfo getFileInfo() { return empty ? null : file; }
         public int getChunkCount(int indexDownload) { calls += "count(" + indexDownload + ")"; return indexDownload * 10; }
         public ChunkInfo getChunkInfo(int indexDownload, int indexChunk) {
             calls += "chunk(" + indexDownload + "," + indexChunk + ")";
-            return chunk;
+            return empty ? null : chunk;
         }
-        public ChunkInfo getSegmentInfo(int index) { calls += "segment(" + index + ")"; return segment; }
-        public ConfigInfo getConfigInfo() { return config; }
-        public NetworkInfo getNetworkInfo() { return network; }
-        public MonitorInfo getMonitorInfo() { return monitor; }
-        public ExtraInfo getExtraInfo() { return extra; }
-        public SettingInfo getSettingInfo() { return setting; }
-        public HeaderInfo getHeaderInfo() { return header; }
-        public BackupInfo getBackupInfo() { return backup; }
-        public AuthInfo getAuthInfo() { return auth; }
-        public RetryInfo getRetryInfo() { return retry; }
-        public SpeedInfo getSpeedInfo() { return speed; }
+        public ChunkInfo getSegmentInfo(int index) { calls += "segment(" + index + ")"; return chunk; }
     }
 
     @Test
@@ -91,13 +50,13 @@ public class DownloadAidlTaskTest {
 
         TaskInfo task = client.getTaskInfo();
         assertNotSame(server.task, task);
-        assertEquals(7, task.getId());
-        assertEquals("https://example.com/a.apk", task.getUrl());
-        assertEquals("/sdcard/a.apk", task.getSavePath());
+        assertEquals(1, task.getId());
+        assertEquals("https://example.com/app.apk", task.getUrl());
+        assertEquals("/sdcard/Download/app.apk", task.getSavePath());
 
         assertEquals(30, client.getChunkCount(3));
         assertSame(server.chunk, client.getChunkInfo(4, 5));
-        assertSame(server.segment, client.getSegmentInfo(6));
+        assertSame(server.chunk, client.getSegmentInfo(6));
         assertEquals("count(3)chunk(4,5)segment(6)", server.calls);
 
         assertSame(server.file, client.getFileInfo());
@@ -115,7 +74,9 @@ public class DownloadAidlTaskTest {
 
     @Test
     public void nullResultsStayNullThroughAProxy() {
-        DownloadAidlTask client = new DownloadAidlTask.Stub.Proxy(new Server().empty());
+        Server server = new Server();
+        server.empty = true;
+        DownloadAidlTask client = new DownloadAidlTask.Stub.Proxy(server);
         assertNull(client.getTaskInfo());
         assertNull(client.getFileInfo());
         assertNull(client.getChunkInfo(0, 1));
