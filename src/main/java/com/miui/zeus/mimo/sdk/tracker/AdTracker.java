@@ -1,3 +1,4 @@
+// Stand-in for the ad platform: events go to the SDK's log (see README).
 package com.miui.zeus.mimo.sdk.tracker;
 
 import com.miui.zeus.mimo.sdk.utils.LogUtils;

@@ -1,3 +1,4 @@
+// Stand-in for the analytics server: reports go to the SDK's log (see README).
 package com.miui.zeus.mimo.sdk.utils.analytics;
 
 import com.miui.zeus.mimo.sdk.server.api.AdInfo;
