@@ -17,11 +17,12 @@ import com.miui.zeus.mimo.sdk.utils.LogUtils;
 public class ActionHandler<T extends AdInfo> {
     private static final String TAG = "ActionHandler";
     private Context context;
-    private final AdTracker<T> tracker;
 
+    /**
+     * Opening a landing page records no event of its own, so the tracker is not kept.
+     */
     public ActionHandler(Context context, AdTracker<T> tracker) {
         this.context = context;
-        this.tracker = tracker;
     }
 
     /**
