@@ -69,6 +69,8 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         this.handler.post(new Runnable() {
             public void run() {
                 try {
+                    // A plain show puts its banner in place with no slide.
+                    BannerPresenter.this.slideMode = false;
                     BannerPresenter.this.bannerView = new BannerView(context);
                     BannerPresenter.this.bannerView.setListener(BannerPresenter.this);
                     BannerPresenter.this.bannerView.bind(adInfo2);
@@ -89,8 +91,7 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
             this.handler.post(new Runnable() {
                 public void run() {
                     try {
-                        // Set once and never cleared, so every later onShown uses the sliding
-                        // path.
+                        // Cleared by the next showBanner, so until then every onShown slides.
                         BannerPresenter.this.slideMode = true;
                         // The current banner stays until the slide animation has finished.
                         BannerView newBannerView = new BannerView(context);
@@ -131,7 +132,6 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         }
         // Starts one screen width to the right, off screen, so it can slide in.
         bannerView2.setTranslationX(DeviceUtils.getScreenWidth(this.context));
-        this.container.removeAllViews();
         this.container.addView(bannerView2, params);
         animateSwitch(bannerView2);
     }
@@ -141,6 +141,7 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         // this.bannerView still refers to the outgoing banner until the animation ends or is
         // cancelled.
         if (this.bannerView != null) {
+            final BannerView outgoing = this.bannerView;
             int length = DeviceUtils.getScreenWidth(this.context);
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.bannerView, "translationX", new float[]{this.bannerView.getTranslationX(), (float) (-length)});
             ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(bannerView2, "translationX", new float[]{(float) length, 0.0f});
@@ -156,6 +157,7 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
                     if (BannerPresenter.this.bannerView != null) {
                         BannerPresenter.this.bannerView.stopFlipping();
                     }
+                    BannerPresenter.this.container.removeView(outgoing);
                     BannerPresenter.this.bannerView = bannerView2;
                 }
 

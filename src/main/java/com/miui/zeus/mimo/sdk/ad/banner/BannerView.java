@@ -167,6 +167,11 @@ public class BannerView extends FrameLayout {
                 final Bitmap bitmap = BitmapFactory.decodeFile(url, ImageUtils.getDecodeOptions());
                 UiThreadUtils.runOnUiThread(new Runnable() {
                     public void run() {
+                        // A missing or unreadable image leaves nothing to show.
+                        if (bitmap == null) {
+                            notifyLoadFailed();
+                            return;
+                        }
                         if (isSummaryLayout()) {
                             flipper.removeAllViews();
                             // The same bitmap goes into two pages so the flipper always has two

@@ -163,17 +163,27 @@ public class BannerPresenterTest {
         BannerView first = presenter.bannerView;
         presenter.showSlideBanner(ad("t2", "summary"));
         waitFor(() -> count("rendered") == 2);
-        BannerView second = (BannerView) container.getChildAt(0);
-        assertNotEquals(first, second);
-        assertEquals("Summary of t2", second.summaryView.getText().toString());
 
         // The old banner slid out to the left while the new one slid in to its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BannerView second = (BannerView) container.getChildAt(0);
+        assertNotEquals(first, second);
+        assertEquals("Summary of t2", second.summaryView.getText().toString());
         assertEquals(-container.getResources().getDisplayMetrics().widthPixels, first.getTranslationX(), 0f);
         assertEquals(0f, second.getTranslationX(), 0f);
         assertSame(second, presenter.bannerView);
         assertFalse(first.flipper.isFlipping());
         assertTrue(second.flipper.isFlipping());
+
+        // A plain show after release puts its banner straight in place, with no slide that would
+        // stop its own flipper.
+        presenter.release();
+        presenter.showBanner(ad("t3", "summary"), container, listener);
+        waitFor(() -> count("rendered") == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, presenter.bannerView.getTranslationX(), 0f);
+        assertSame(presenter.bannerView, container.getChildAt(0));
+        assertTrue(presenter.bannerView.flipper.isFlipping());
     }
 
     @Test
