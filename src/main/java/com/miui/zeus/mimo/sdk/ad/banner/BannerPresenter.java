@@ -29,35 +29,35 @@ import com.miui.zeus.mimo.sdk.view.ShowDetectView;
  * close events, and relays results to the BannerInteractionListener.
  */
 public class BannerPresenter implements BannerView.BannerListener, ShowDetectView.OnShownListener {
-    public static final String TAG = "c";
+    public static final String TAG = "BannerPresenter";
     public ActionHandler<AdInfo> actionHelper;
     public AdInfo adInfo;
     public BannerView bannerView;
     public Context context;
     public ViewGroup container;
     public BannerAd.BannerInteractionListener interactionListener;
-    public ExposureTask rotateTask;
+    public ExposureTask exposureTask;
     public boolean slideMode;
     public long startTime = 0;
     public ShowDetectView shownView;
     public Handler handler;
     public AdTracker<AdInfo> tracker;
 
-    public BannerPresenter(@NonNull Context context2, AdTracker<AdInfo> tracker) {
+    public BannerPresenter(@NonNull Context context, AdTracker<AdInfo> tracker) {
         // Holding the application context keeps the presenter from retaining an Activity.
-        this.context = context2.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.tracker = tracker;
         // All view creation and exposure tasks run on the main thread, whatever thread calls in.
         this.handler = new Handler(Looper.getMainLooper());
         this.actionHelper = new ActionHandler<>(this.context, this.tracker);
     }
 
-    public void showBanner(@Nullable final AdInfo adInfo2, @NonNull ViewGroup container2, BannerAd.BannerInteractionListener listener) {
+    public void showBanner(@Nullable final AdInfo adInfo, @NonNull ViewGroup container, BannerAd.BannerInteractionListener listener) {
         // Start of the duration reported by onShown and onLoadFailed; slide banners do not reset
         // it.
         this.startTime = System.currentTimeMillis();
         LogUtils.d(TAG, "showBanner");
-        this.adInfo = adInfo2;
+        this.adInfo = adInfo;
         this.interactionListener = listener;
         // With no ad the container is not stored, so a later showSlideBanner is ignored.
         if (this.adInfo == null) {
@@ -65,7 +65,7 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
             LogUtils.e(TAG, "Empty splash ad info view arguments");
             return;
         }
-        this.container = container2;
+        this.container = container;
         this.handler.post(new Runnable() {
             public void run() {
                 try {
@@ -73,9 +73,9 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
                     BannerPresenter.this.slideMode = false;
                     BannerPresenter.this.bannerView = new BannerView(context);
                     BannerPresenter.this.bannerView.setListener(BannerPresenter.this);
-                    BannerPresenter.this.bannerView.bind(adInfo2);
+                    BannerPresenter.this.bannerView.bind(adInfo);
                 } catch (Exception e) {
-                    LogUtils.e(BannerPresenter.TAG, "Failed to create view", e);
+                    LogUtils.e(TAG, "Failed to create view", e);
                     BannerPresenter.this.onLoadFailed();
                 }
             }
@@ -86,8 +86,8 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
      * Ignored unless a banner has already been created by showBanner and the presenter has not
      * been released.
      */
-    public void showSlideBanner(final AdInfo adInfo2) {
-        if (this.container != null && adInfo2 != null && this.bannerView != null) {
+    public void showSlideBanner(final AdInfo adInfo) {
+        if (this.container != null && adInfo != null && this.bannerView != null) {
             this.handler.post(new Runnable() {
                 public void run() {
                     try {
@@ -96,12 +96,12 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
                         // The current banner stays until the slide animation has finished.
                         BannerView newBannerView = new BannerView(context);
                         newBannerView.setListener(BannerPresenter.this);
-                        newBannerView.bind(adInfo2);
+                        newBannerView.bind(adInfo);
                         // Assigned only after bind succeeds; if bind throws, onLoadFailed reports
                         // against the previous ad.
-                        BannerPresenter.this.adInfo = adInfo2;
+                        BannerPresenter.this.adInfo = adInfo;
                     } catch (Exception e) {
-                        LogUtils.e(BannerPresenter.TAG, "Failed to create view", e);
+                        LogUtils.e(TAG, "Failed to create view", e);
                         BannerPresenter.this.onLoadFailed();
                     }
                 }
@@ -112,9 +112,9 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
     /**
      * Returns the first ShowDetectView child, or null if there is none.
      */
-    public ShowDetectView findShownView(ViewGroup container2) {
-        for (int i = 0; i < container2.getChildCount(); i++) {
-            View view = container2.getChildAt(i);
+    public ShowDetectView findShownView(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View view = container.getChildAt(i);
             if (view instanceof ShowDetectView) {
                 return (ShowDetectView) view;
             }
@@ -122,31 +122,30 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         return null;
     }
 
-    private void addBannerView(final BannerView bannerView2) {
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+    private void addBannerView(final BannerView newBannerView) {
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (!this.slideMode) {
             this.container.removeAllViews();
-            this.container.addView(bannerView2, params);
+            this.container.addView(newBannerView, params);
             return;
         }
         // Starts one screen width to the right, off screen, so it can slide in.
-        bannerView2.setTranslationX(DeviceUtils.getScreenWidth(this.context));
-        this.container.addView(bannerView2, params);
-        animateSwitch(bannerView2);
+        newBannerView.setTranslationX(DeviceUtils.getScreenWidth(this.context));
+        this.container.addView(newBannerView, params);
+        animateSwitch(newBannerView);
     }
 
     // Slides the current banner out to the left while the new one slides in from the right.
-    private void animateSwitch(final BannerView bannerView2) {
+    private void animateSwitch(final BannerView newBannerView) {
         // this.bannerView still refers to the outgoing banner until the animation ends or is
         // cancelled.
         if (this.bannerView != null) {
             final BannerView outgoing = this.bannerView;
             int length = DeviceUtils.getScreenWidth(this.context);
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.bannerView, "translationX", new float[]{this.bannerView.getTranslationX(), (float) (-length)});
-            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(bannerView2, "translationX", new float[]{(float) length, 0.0f});
+            ObjectAnimator slideOut = ObjectAnimator.ofFloat(this.bannerView, "translationX", this.bannerView.getTranslationX(), -length);
+            ObjectAnimator slideIn = ObjectAnimator.ofFloat(newBannerView, "translationX", length, 0.0f);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(new Animator[]{objectAnimator, objectAnimator2});
+            animatorSet.playTogether(slideOut, slideIn);
             animatorSet.addListener(new Animator.AnimatorListener() {
                 public void onAnimationStart(Animator animation) {
                 }
@@ -158,11 +157,11 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
                         BannerPresenter.this.bannerView.stopFlipping();
                     }
                     BannerPresenter.this.container.removeView(outgoing);
-                    BannerPresenter.this.bannerView = bannerView2;
+                    BannerPresenter.this.bannerView = newBannerView;
                 }
 
                 public void onAnimationCancel(Animator animation) {
-                    BannerPresenter.this.bannerView = bannerView2;
+                    BannerPresenter.this.bannerView = newBannerView;
                 }
 
                 public void onAnimationRepeat(Animator animation) {
@@ -212,10 +211,10 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         }
     }
 
-    public void onShown(BannerView bannerView2) {
+    public void onShown(BannerView shownBannerView) {
         AnalyticsReporter.report(this.adInfo.getTagId(), this.adInfo, "LOAD", "load_success", this.startTime, "");
         if (this.container != null) {
-            addBannerView(bannerView2);
+            addBannerView(shownBannerView);
             // Replace an earlier show detector with a fresh one for this banner.
             this.shownView = findShownView(this.container);
             if (this.shownView != null) {
@@ -224,7 +223,7 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
             // A fresh detector and exposure task are made for every banner shown, including
             // slides.
             this.shownView = new ShowDetectView(this.container);
-            this.rotateTask = new ExposureTask(this.handler, this.container, new ExposureTask.Callback() {
+            this.exposureTask = new ExposureTask(this.handler, this.container, new ExposureTask.Callback() {
                 public void onExposed() {
                     BannerPresenter.this.reportShow();
                 }
@@ -243,8 +242,8 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
         return this.container;
     }
 
-    public void onClick(TouchInfo touchTracker) {
-        this.tracker.track(AdEvent.CLICK, this.adInfo, touchTracker);
+    public void onClick(TouchInfo touchInfo) {
+        this.tracker.track(AdEvent.CLICK, this.adInfo, touchInfo);
         this.actionHelper.handleClick(this.adInfo, null);
         reportClick();
     }
@@ -257,16 +256,16 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
     }
 
     public void onViewShown() {
-        if (this.rotateTask != null) {
+        if (this.exposureTask != null) {
             // Removing before posting leaves at most one pending run of the task.
-            this.handler.removeCallbacks(this.rotateTask);
-            this.handler.post(this.rotateTask);
+            this.handler.removeCallbacks(this.exposureTask);
+            this.handler.post(this.exposureTask);
         }
     }
 
     public void onViewHidden() {
-        if (this.rotateTask != null) {
-            this.handler.removeCallbacks(this.rotateTask);
+        if (this.exposureTask != null) {
+            this.handler.removeCallbacks(this.exposureTask);
         }
     }
 
@@ -275,8 +274,8 @@ public class BannerPresenter implements BannerView.BannerListener, ShowDetectVie
      * makes showSlideBanner do nothing until showBanner is called again.
      */
     public void release() {
-        if (this.rotateTask != null) {
-            this.handler.removeCallbacks(this.rotateTask);
+        if (this.exposureTask != null) {
+            this.handler.removeCallbacks(this.exposureTask);
         }
         if (this.container != null) {
             this.container.removeAllViews();
