@@ -36,7 +36,7 @@ public class BannerView extends FrameLayout {
      * stays for 3 seconds.
      */
     public static final int FLIP_INTERVAL = 3000;
-    public TouchInfo touchTracker;
+    public TouchInfo touchInfo;
 
     public interface BannerListener {
         void onShown(BannerView bannerView);
@@ -53,7 +53,7 @@ public class BannerView extends FrameLayout {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         public void onClick(View view) {
             if (listener != null) {
-                listener.onClick(touchTracker);
+                listener.onClick(touchInfo);
             }
         }
     };
@@ -63,7 +63,7 @@ public class BannerView extends FrameLayout {
     public ViewFlipper flipper;
     public int layoutId = 0;
     public BannerListener listener;
-    public ImageView summaryImage;
+    public ImageView bannerImage;
     public TextView summaryView;
 
     public BannerView(@NonNull Context context) {
@@ -87,36 +87,36 @@ public class BannerView extends FrameLayout {
 
     /**
      * Coordinates are stored before super.onTouchEvent runs, because the super call is what goes
-     * on to trigger the click listener, which passes touchTracker on.
+     * on to trigger the click listener, which passes touchInfo on.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Each press starts a new TouchInfo, so values from an earlier gesture never mix with
             // this one.
-            touchTracker = new TouchInfo();
-            touchTracker.downX = (int) event.getRawX();
-            touchTracker.downY = (int) event.getRawY();
-        } else if (event.getAction() == 1) {
-            touchTracker.upX = (int) event.getRawX();
-            touchTracker.upY = (int) event.getRawY();
-            touchTracker.width = getWidth();
-            touchTracker.height = getHeight();
+            touchInfo = new TouchInfo();
+            touchInfo.downX = (int) event.getRawX();
+            touchInfo.downY = (int) event.getRawY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            touchInfo.upX = (int) event.getRawX();
+            touchInfo.upY = (int) event.getRawY();
+            touchInfo.width = getWidth();
+            touchInfo.height = getHeight();
         }
         return super.onTouchEvent(event);
     }
 
-    public void setListener(BannerListener listener2) {
-        this.listener = listener2;
+    public void setListener(BannerListener listener) {
+        this.listener = listener;
     }
 
-    public void bind(AdInfo adInfo2) {
-        this.adInfo = adInfo2;
+    public void bind(AdInfo adInfo) {
+        this.adInfo = adInfo;
         // layoutId must be set before bindViews, which picks the views to look up by comparing
         // against it.
-        this.layoutId = TemplateUtils.getLayoutId(adInfo2.getTemplate());
+        this.layoutId = TemplateUtils.getLayoutId(adInfo.getTemplate());
         // With a root given, inflate attaches the layout to this view and returns this view.
         bindViews(LayoutInflater.from(this.context).inflate(this.layoutId, this));
-        String imagePath = adInfo2.getImageLocalPath();
+        String imagePath = adInfo.getImageLocalPath();
         // With no local image there is nothing to show, so only the failure is reported and the
         // view is not made visible.
         if (TextUtils.isEmpty(imagePath)) {
@@ -132,18 +132,18 @@ public class BannerView extends FrameLayout {
      */
     private void bindViews(View container) {
         if (isSummaryLayout()) {
-            this.summaryView = (TextView) container.findViewById(ResourceUtils.getViewId("mimo_banner_view_summary"));
-            this.borderView = (ImageView) container.findViewById(ResourceUtils.getViewId("mimo_banner_border"));
+            this.summaryView = container.findViewById(ResourceUtils.getViewId("mimo_banner_view_summary"));
+            this.borderView = container.findViewById(ResourceUtils.getViewId("mimo_banner_border"));
             Glide.with(this.context).load(ResourceUtils.getDrawableId("mimo_banner_border")).into(this.borderView);
-            this.flipper = (ViewFlipper) container.findViewById(ResourceUtils.getViewId("mimo_banner_view_flipper"));
+            this.flipper = container.findViewById(ResourceUtils.getViewId("mimo_banner_view_flipper"));
         } else {
-            this.summaryImage = (ImageView) container.findViewById(ResourceUtils.getViewId("mimo_banner_view_image"));
+            this.bannerImage = container.findViewById(ResourceUtils.getViewId("mimo_banner_view_image"));
         }
-        this.adMarkView = (TextView) container.findViewById(ResourceUtils.getViewId("mimo_banner_view_ad_mark"));
-        this.closeButton = (ImageView) container.findViewById(ResourceUtils.getViewId("mimo_banner_view_close"));
+        this.adMarkView = container.findViewById(ResourceUtils.getViewId("mimo_banner_view_ad_mark"));
+        this.closeButton = container.findViewById(ResourceUtils.getViewId("mimo_banner_view_close"));
         // Ensures a release event arriving without a preceding press still has an object to write
         // into.
-        this.touchTracker = new TouchInfo();
+        this.touchInfo = new TouchInfo();
         this.closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (listener != null) {
@@ -159,12 +159,12 @@ public class BannerView extends FrameLayout {
     }
 
     // Decodes the image in the background, then fills the views on the UI thread.
-    private void loadImage(final String url) {
+    private void loadImage(final String imagePath) {
         // Decoding happens off the UI thread; the views are touched only in the runnable posted
         // back to it.
         TaskExecutors.BACKGROUND.submit(new Runnable() {
             public void run() {
-                final Bitmap bitmap = BitmapFactory.decodeFile(url, ImageUtils.getDecodeOptions());
+                final Bitmap bitmap = BitmapFactory.decodeFile(imagePath, ImageUtils.getDecodeOptions());
                 UiThreadUtils.runOnUiThread(new Runnable() {
                     public void run() {
                         // A missing or unreadable image leaves nothing to show.
@@ -184,11 +184,9 @@ public class BannerView extends FrameLayout {
                             flipper.setFlipInterval(FLIP_INTERVAL);
                             flipper.startFlipping();
                             adMarkView.setText(adInfo.getAdMark());
-                            if (isSummaryLayout()) {
-                                summaryView.setText(adInfo.getSummary());
-                            }
+                            summaryView.setText(adInfo.getSummary());
                         } else {
-                            summaryImage.setImageBitmap(bitmap);
+                            bannerImage.setImageBitmap(bitmap);
                             adMarkView.setText(adInfo.getAdMark());
                         }
                         // Runs only after the views are filled, so the listener sees a complete

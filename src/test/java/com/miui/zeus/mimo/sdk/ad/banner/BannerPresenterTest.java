@@ -123,7 +123,7 @@ public class BannerPresenterTest {
     public void showsTheImageTemplate() throws InterruptedException {
         showAndWait(ad("t1", "image"));
         BannerView banner = (BannerView) container.getChildAt(0);
-        assertNotNull(banner.summaryImage.getDrawable());
+        assertNotNull(banner.bannerImage.getDrawable());
         assertEquals("AD", banner.adMarkView.getText().toString());
         assertNull(banner.flipper);
     }
